@@ -1098,7 +1098,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 
                 Utils.b4 = true;
                 Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + font);
-                FreamEditor.this.tf1 = tf;
+                FreamEditor.this.tf1 = Utils.tf11 = tf;
                 emojiconEditText.setTypeface(tf1);
                 if (Utils.b3 && selectview != null) {
                     tview.setTypeface(tf1);

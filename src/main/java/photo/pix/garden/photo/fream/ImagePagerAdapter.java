@@ -1,0 +1,41 @@
+package photo.pix.garden.photo.fream;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Pager adapter over ready-made image views, one page each.
+ */
+public class ImagePagerAdapter extends PagerAdapter {
+
+	List<ImageView> images;
+
+	public ImagePagerAdapter(List<ImageView> images) {
+		this.images = images;
+	}
+
+	@Override
+	public int getCount() {
+		return images.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView(images.get(position));
+		return images.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+}
