@@ -577,13 +577,13 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
     PointF midPoint = new PointF();
     int selected = 0;
 
-    // Returns the squared distance between pointer 0 and pointer 1, with no square root taken. For
-    // pointers at (0,0) and (3,4) the result is 25, not 5. Callers comparing or dividing these
-    // values must treat both sides as squared. Requires at least two pointers in the event.
+    // Returns the distance between pointer 0 and pointer 1. For pointers at (0,0) and (3,4) the
+    // result is 5, so a pinch scales the photo by the ratio of the finger distances. Requires at
+    // least two pointers in the event.
     private float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return x * x + y * y;
+        return (float) Math.sqrt(x * x + y * y);
     }
 
     // Stores the average of the first two pointer positions into `point`, reusing the caller's
