@@ -47,6 +47,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 				return false;
 			}
 		});
+		// Quick taps on two items are two clicks, not a double tap.
+		gestureDetector.setOnDoubleTapListener(null);
 	}
 
 	@Override
