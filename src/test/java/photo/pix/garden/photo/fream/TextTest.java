@@ -120,6 +120,11 @@ public class TextTest extends AppTestCase {
 		float zoomY = y(text, text.getHeight() - 5);
 		drag(flEditor, zoomX, zoomY, zoomX + 30, zoomY + 30);
 		assertEquals(size + 30, DragTextView.ftvView.getTextSize(), 0.01);
+		// Dragged far inwards, the text stops at the smallest size.
+		zoomX = x(text, text.getWidth() - 5);
+		zoomY = y(text, text.getHeight() - 5);
+		drag(flEditor, zoomX, zoomY, zoomX - 200, zoomY - 200);
+		assertEquals(8, DragTextView.ftvView.getTextSize(), 0.01);
 
 		tap(flEditor, x(text, 5), y(text, 5));
 		assertNull(text.getParent());
