@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public class FramesAndStickersTest extends AppTestCase {
 		return (StickerView) flEditor.getChildAt(flEditor.getChildCount() - 1);
 	}
 
-	static Bitmap render(StickerView view) {
+	static Bitmap render(View view) {
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		return bitmap;

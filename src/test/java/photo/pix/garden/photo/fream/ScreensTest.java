@@ -3,7 +3,6 @@ package photo.pix.garden.photo.fream;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -34,10 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScreensTest extends AppTestCase {
 
 	static Bitmap screen(Activity activity) {
-		View decor = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
-		return bitmap;
+		return FramesAndStickersTest.render(activity.getWindow().getDecorView());
 	}
 
 	static Rect rectOf(View view) {
