@@ -32,6 +32,9 @@ public class AdjustBitmap {
 		is = context.getContentResolver().openInputStream(photoUri);
 		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
 		is.close();
+		if (bitmap == null) {
+			throw new IOException("Cannot decode " + photoUri);
+		}
 
 		is = context.getContentResolver().openInputStream(photoUri);
 		ExifInterface exif = new ExifInterface(is);

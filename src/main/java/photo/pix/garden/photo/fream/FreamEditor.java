@@ -190,7 +190,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         // An image handed over in `Utils.selectedImageUri` takes priority. Otherwise the photo is
         // read from `temp.jpg`, on external storage when it is mounted and in app files otherwise.
         // Both paths copy to a mutable ARGB_8888 bitmap before the final resize to at most 750 px.
-        // If the decode at 191 throws, `bmp12` stays null, and 207 then fails.
+        // If the selected image cannot be read or decoded, `bmp12` stays null and the editor closes.
         if(Utils.selectedImageUri!=null){
             selectedImageUri =Utils.selectedImageUri;
             try {
@@ -198,6 +198,8 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 bmp12=bmp12.copy(Bitmap.Config.ARGB_8888, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                finish();
+                return;
             }}else{
         // Determine if SD card is present.
         String state = Environment.getExternalStorageState();
@@ -900,6 +902,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         try {
             InputStream istr = assetManager.open(filePath);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
 
@@ -1034,11 +1037,10 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                         Util.color_img.invalidate();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        int x1 = (int) event.getX();
-                        int y1 = (int) event.getY();
-                        // The touch point is used as a pixel coordinate into `colorbits`. A touch
-                        // outside that bitmap's bounds, for example when dragging off the image,
-                        // makes `getPixel` throw.
+                        int x1 = Math.max(0, Math.min((int) event.getX(), colorbits.getWidth() - 1));
+                        int y1 = Math.max(0, Math.min((int) event.getY(), colorbits.getHeight() - 1));
+                        // The touch point is used as a pixel coordinate into `colorbits`, kept
+                        // inside that bitmap's bounds when dragging off the image.
                         int pixel = colorbits.getPixel(x1, y1);
                         red = Color.red(pixel);
                         blue = Color.blue(pixel);
@@ -1111,7 +1113,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 
             @Override
             public void onClick(View arg0) {
-                Toast.makeText(FreamEditor.this, "hii", 2000).show();
+                Toast.makeText(FreamEditor.this, "hii", Toast.LENGTH_SHORT).show();
             }
         });
 // Sends a delete key event when the popup's backspace is pressed

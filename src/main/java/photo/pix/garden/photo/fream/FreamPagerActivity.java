@@ -73,17 +73,25 @@ public class FreamPagerActivity extends Activity {
 																// ImageAdapter
 		images = new ArrayList<ImageView>();
 
-		// One page is built and decoded up front for each adapter item, so memory use grows with
-		// the number of files; the loop indexes FreamGallaryActivity.listFile, so that array must
-		// hold at least adapter.getCount() entries.
+		// One page is built and decoded up front for each adapter item; the loop indexes
+		// FreamGallaryActivity.listFile, so that array must hold at least adapter.getCount()
+		// entries.
 		for (currentIndex = 0; currentIndex < adapter.getCount(); currentIndex++) {
 			imageView = new ImageView(FreamPagerActivity.this);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 			images.add(imageView);
 
-			// Each file is decoded at full size, because the options are left at their defaults.
+			// Each file is sampled down by powers of two until it fits the screen.
 			imagePath = FreamGallaryActivity.listFile[currentIndex].toString();
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+			bmOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(imagePath, bmOptions);
+			bmOptions.inSampleSize = 1;
+			while (bmOptions.outWidth / bmOptions.inSampleSize > getResources().getDisplayMetrics().widthPixels
+					|| bmOptions.outHeight / bmOptions.inSampleSize > getResources().getDisplayMetrics().heightPixels) {
+				bmOptions.inSampleSize *= 2;
+			}
+			bmOptions.inJustDecodeBounds = false;
 			Bitmap bitmap = BitmapFactory.decodeFile(imagePath, bmOptions);
 
 			imageView.setImageBitmap(bitmap);

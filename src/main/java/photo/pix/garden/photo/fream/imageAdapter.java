@@ -3,7 +3,6 @@ package photo.pix.garden.photo.fream;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -29,18 +28,19 @@ public class imageAdapter extends BaseAdapter {
 	File[] listFile;
 	final int THUMBSIZE = 128;
 	 /**
-	  * Static and overwritten by every list constructor, so all instances count against the most
+	  * Static and overwritten by every list constructor; the context-only constructor takes the most
 	  * recently supplied list.
 	  */
 	 static ArrayList<String> sharedImagePaths = new ArrayList<String>();
 	LayoutInflater inflater;
 	ArrayList<String> imagePaths = new ArrayList<String>();
 	/**
-	 * Leaves the inflater and list empty; getView would fail with a null inflater if this instance
-	 * were attached to a grid.
+	 * Counts the most recently supplied list and leaves the inflater empty; getView would fail with
+	 * a null inflater if this instance were attached to a grid.
 	 */
 	public imageAdapter(Context context) {
 		this.context = context;
+		this.imagePaths = sharedImagePaths;
 	}
 
 	public imageAdapter(Context context, ArrayList<String> imagePaths, int index) {
@@ -57,12 +57,8 @@ public class imageAdapter extends BaseAdapter {
 		this.height = width;
 
 	}
-	/**
-	 * Counts the shared static list while getItem and getView read this instance's list; with two
-	 * adapters the count can exceed the list actually indexed.
-	 */
 	public int getCount() {
-		return sharedImagePaths.size();
+		return imagePaths.size();
 	}
 
 	public String getItem(int i) {
@@ -96,9 +92,10 @@ public class imageAdapter extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 		}
 
-		// Decodes the full image on every bind, including recycled views, before shrinking it to a
-		// 128 by 128 thumbnail, which FIT_XY then stretches to fill the cell.
-		Bitmap myBitmap =BitmapFactory.decodeFile(imagePaths.get(position));
+		// Decodes the image on every bind, including recycled views, sampled down to no less than
+		// 128 a side, before shrinking it to a 128 by 128 thumbnail, which FIT_XY then stretches
+		// to fill the cell.
+		Bitmap myBitmap =AdjustBitmap.decodeFile(new File(imagePaths.get(position)), THUMBSIZE, THUMBSIZE);
 		Bitmap ThumbImage = ThumbnailUtils.extractThumbnail(myBitmap, THUMBSIZE, THUMBSIZE);
 		holder.imageview.setImageBitmap(ThumbImage);
 

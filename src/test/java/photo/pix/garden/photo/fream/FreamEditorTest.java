@@ -7,8 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FreamEditorTest extends AppTestCase {
@@ -54,6 +59,14 @@ public class FreamEditorTest extends AppTestCase {
 		float[] values = matrixValues((ImageView) editor.findViewById(R.id.photo));
 		assertEquals(2, values[Matrix.MSCALE_X], 0.01);
 		assertEquals(2, values[Matrix.MSCALE_Y], 0.01);
+	}
+
+	@Test
+	public void aPhotoThatCannotBeReadOrDecodedClosesTheEditor() throws Exception {
+		File notAPhoto = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.jpg");
+		Files.write(notAPhoto.toPath(), "notes".getBytes());
+		assertTrue(openEditor(notAPhoto).isFinishing());
+		assertTrue(openEditor(new File(notAPhoto.getParent(), "missing.jpg")).isFinishing());
 	}
 
 	@Test

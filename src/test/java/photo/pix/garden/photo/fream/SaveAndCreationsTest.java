@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +69,7 @@ public class SaveAndCreationsTest extends AppTestCase {
 	public void aSavedPictureOpensInThePagerToBeSharedOrDeleted() throws Exception {
 		savedFolder().mkdirs();
 		writeJpeg(new File(savedFolder(), "one.jpg"), 40, 40, Color.RED);
-		writeJpeg(new File(savedFolder(), "two.jpg"), 40, 40, Color.BLUE);
+		writeJpeg(new File(savedFolder(), "two.jpg"), 1000, 1000, Color.BLUE);
 		FreamGallaryActivity gallery = openCreations();
 		assertEquals(2, cells(gallery));
 
@@ -76,6 +78,8 @@ public class SaveAndCreationsTest extends AppTestCase {
 		ViewPager pages = (ViewPager) pager.findViewById(R.id.pagerview);
 		assertEquals(2, pages.getAdapter().getCount());
 		assertEquals(1, pages.getCurrentItem());
+		// Sampled down to fit the 320 x 470 screen.
+		assertEquals(250, bitmapOf(pager.images.get(1)).getWidth());
 		File shown = FreamGallaryActivity.listFile[1];
 
 		pager.findViewById(R.id.shareimg).performClick();
@@ -104,6 +108,10 @@ public class SaveAndCreationsTest extends AppTestCase {
 
 	@Test
 	public void creationsWithNothingSavedOpenOnAnEmptyGrid() throws Exception {
-		assertEquals(0, cells(openCreations()));
+		FreamGallaryActivity gallery = openCreations();
+		assertEquals(0, cells(gallery));
+		// Another grid's adapter leaves this one's count alone.
+		new imageAdapter(gallery, new ArrayList<String>(Collections.singleton("one.jpg")), 0);
+		assertEquals(0, ((GridView) gallery.findViewById(R.id.gallaryGrid)).getAdapter().getCount());
 	}
 }

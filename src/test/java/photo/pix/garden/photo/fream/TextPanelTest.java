@@ -78,6 +78,9 @@ public class TextPanelTest extends AppTestCase {
 		assertEquals(Color.rgb(0xff, 0x6f, 0x00), pixel);
 		assertEquals(pixel, TextTest.field().getCurrentTextColor());
 		assertEquals(pixel, DragTextView.ftvView.getCurrentTextColor());
+		// Dragged off the map, the colour is the nearest edge's.
+		touch(Util.color_img, MotionEvent.ACTION_MOVE, -5, 22);
+		assertEquals(editor.colorbits.getPixel(0, 22), TextTest.field().getCurrentTextColor());
 	}
 
 	@Test
