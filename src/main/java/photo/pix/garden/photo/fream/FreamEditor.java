@@ -218,7 +218,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         Intent  myintent=getIntent();
         // The frame decode runs off the UI thread. The frame, the photo and the editor size are
         // applied together in `onPostExecute`, so the editor matches the frame's intrinsic size
-        // rather than the square set at 178.
+        // rather than the square set above.
         setcakeintro();
         back.setOnClickListener(new OnClickListener() {
             @Override
@@ -267,7 +267,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             @Override
             public void onClick(View arg0) {
                 // Every second tap on this button shows an interstitial and resets the counter.
-                // The counter is shared with the frame button at 368, so taps on either button
+                // The counter is shared with the frame button, so taps on either button
                 // count toward the same two.
                 counter++;
                 try{
@@ -322,7 +322,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                         savedMatrix.set(matrix);
                         midPoint(mid, event);
                         mode = ZOOM;
-                        // `lastEvent` is non-null only while two fingers are down. Rotation at 325
+                        // `lastEvent` is non-null only while two fingers are down. Rotation on move
                         // is applied only in that state and is cleared on any up event.
                         lastEvent = new float[4];
                         lastEvent[0] = event.getX(0);
@@ -599,7 +599,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 
     // Returns the angle of the line from pointer 1 to pointer 0, in degrees from -180 to 180.
     // `atan2` takes y first. For a dx of 1 and a dy of 1 the result is 45. A move that crosses the
-    // ±180 seam gives a jump of about 360 in the difference taken at 327.
+    // ±180 seam gives a jump of about 360 in the difference taken on move.
     private float rotation(MotionEvent event) {
         double delta_x = (event.getX(0) - event.getX(1));
         double delta_y = (event.getY(0) - event.getY(1));
@@ -689,8 +689,8 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         for(int i2 = 0; i2 < i; i2++)
         {
             // Names are cut at the first ".ttf", so "Foo.ttf" is stored as "Foo". A name without
-            // ".ttf" is kept whole. If listing the assets throws, `data1` stays null and 618
-            // fails.
+            // ".ttf" is kept whole. If listing the assets throws, `data1` stays null and the
+            // loop fails.
             String[] trimdata = data1[i2].concat("").split("\\.ttf");
             data.add(trimdata[0]);
         }
