@@ -100,7 +100,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 	Bitmap colorbits,gpubits,bmp12,bbbb,imagesticker;
 	private LayoutInflater inflater;
 	public Boolean isfilter;
-	final int BLAND_COMPNI=5656;
+	final int RESULT_FROM_STICKER=5656;
 	FrameLayout flEditer, flTextManager,	flTextManager2;
 	LinearLayout containerLayout,	bottomLayout;
 	DisplayMetrics displaymetrics;
@@ -276,8 +276,8 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                         counter=0;
                     }}
                 catch(Exception e){}
-                Intent tattooIntent = new Intent(getApplicationContext(), FreamStickerActivity.class);
-                startActivityForResult(tattooIntent, 5656);
+                Intent stickerIntent = new Intent(getApplicationContext(), FreamStickerActivity.class);
+                startActivityForResult(stickerIntent, RESULT_FROM_STICKER);
                 popup.dismiss();
             }
         });
@@ -953,7 +953,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         ImageView submitButton = (ImageView) viewAddtext.findViewById(R.id.submit_btn);
         ImageView color_btn = (ImageView) viewAddtext.findViewById(R.id.color_btn);
         int popupHeight = getResources().getInteger(R.integer.text_popup_height);
-        popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, 125, true);
+        popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, popupHeight, true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         if (Utils.b3 && selectview != null) {
             emojiconEditText.setText(tview.getTextString().toString());

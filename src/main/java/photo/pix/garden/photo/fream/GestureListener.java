@@ -18,7 +18,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener{
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
 			  // Utils.main must be set before any double tap, or the toast has no context.
-			  Toast.makeText(Utils.main, "sedse", 2000).show();
+			  Toast.makeText(Utils.main, "sedse", Toast.LENGTH_SHORT).show();
 			return true;
 		}
 	
