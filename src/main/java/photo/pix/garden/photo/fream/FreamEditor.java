@@ -147,7 +147,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
          colorbits = BitmapFactory.decodeResource(getResources(), R.drawable.nko_colormap);
-        main_layout=(View)findViewById(R.id.main_layout);
+        main_layout=findViewById(R.id.main_layout);
         addtextinphoto=(ImageView)findViewById(R.id.addtextinphoto);
         next=(ImageView)findViewById(R.id.saveimageView2);
         flEditer = (FrameLayout) findViewById(R.id.flEditor);
@@ -168,8 +168,6 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         gpuimage = new GPUImage(this);
 		effect_scrolllist=(HorizontalListView)findViewById(R.id.effect_scrool_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         om=new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(om);
         Utils.z= om.density;
@@ -405,8 +403,6 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                         counter=0;
                     }
                 }catch (Exception e){}
-                FreamEditor act2 = FreamEditor.this;
-
                 Intent intent = new Intent(FreamEditor.this,
                         FreamGridActivity.class);
                 startActivityForResult(intent, RESULT_FROM_GRID);
@@ -444,7 +440,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 }
                 else{
                     GPUImageLookupFilter lookup=new GPUImageLookupFilter();
-                    lookup.setBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(),filter_arry[(int)arg2]));
+                    lookup.setBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(),filter_arry[arg2]));
                     gpuimage.setFilter(lookup);
                     // The filter is always applied to `bmp12`, not to the last result, so choosing
                     // a second effect replaces the first instead of stacking on it.
@@ -483,7 +479,6 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
     // The text layer is the editor's full size and is centred, so text coordinates share the
     // frame's space. `x` and `y` are not used.
     protected void addTextManagerView(int x, int y) {
-        flTextManager = new FrameLayout(getApplicationContext());
         flTextManager =  new FrameLayout(this);
         flTextManager.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
            fl_W, fl_H));
@@ -545,7 +540,6 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         }
         else{
             Typeface tf = Typeface.createFromAsset(getAssets(),   my_model.font1);
-            String fontstyle= my_model.fontstyle;
             tview.setTypeface(tf);}
         tview.SetTextColor(Color.rgb(FreamEditor.this.red,FreamEditor.this.green,FreamEditor.this.blue));
         DragTextView.ftvView.setBackgroundColor(Color.TRANSPARENT);
@@ -617,8 +611,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         // 720`. Here 720 acts as the reference width, so a `width2` of 720 targets exactly
         // `width1`. Empty text gives a zero `w`, and the float division then yields infinity or
         // NaN.
-        float xscale11=((width1*width2)/720)/w;
-        return xscale11;
+        return ((width1*width2)/720)/w;
     }
     @SuppressLint("NewApi")
     public void drag(MotionEvent event, View v){
@@ -665,7 +658,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
     public int				dpToPx(int dp)
     {
         float density = getResources().getDisplayMetrics().density;
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 
     ArrayList<String> data = new ArrayList<String>();
@@ -739,17 +732,8 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 // for the photo view in its touch handler.
                 Utils.width=photoimage.getDrawable().getIntrinsicWidth();
                 Utils.height=photoimage.getDrawable().getIntrinsicHeight();
-                Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = new DisplayMetrics ();
-                display.getMetrics(outMetrics);
-                float density  = getResources().getDisplayMetrics().density;
-                float dpHeight = outMetrics.heightPixels / density;
-                float dpWidth  = outMetrics.widthPixels / density;
                 android.widget.LinearLayout.LayoutParams param3=new android.widget.LinearLayout.LayoutParams(Utils.width,Utils.height);
                 flEditer.setLayoutParams(param3);
-
-                Typeface tf =Typeface.createFromAsset(getAssets(),my_model.font1);
-                String fontstyle= my_model.fontstyle;
 
                 pd.dismiss();
             }
@@ -983,7 +967,6 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                         tview.setTypeface(tf1);
                     } else {
                         Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
-                        String fontstyle = my_model.fontstyle;
                         tview.setTypeface(tf);
                     }
                     tview.SetTextColor(emojiconEditText.getCurrentTextColor());
@@ -1194,8 +1177,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             // density, so it can differ from the activity's own `dpToPx`.
             public int dpToPx(int dp) {
                 DisplayMetrics displayMetrics = FreamEditor.this.getResources().getDisplayMetrics();
-                int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-                return px;
+                return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
             }
         });
     }

@@ -92,7 +92,6 @@ public class FreamStickerActivity extends Activity {
 	private String[] getImage(String folderName) throws IOException {
 		AssetManager assetManager = getAssets();
 		// This lists names only, relative to the folder, not full asset paths.
-		String[] files = assetManager.list(folderName);
-		return files;
+		return assetManager.list(folderName);
 	}
 }
