@@ -97,7 +97,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 	 Uri selectedImageUri;
 	ImageView btnimage,photoimage,clor,addtextinphoto,color_ok,fontok;
 	int screenWidth,screenHeight;
-	Bitmap colorbits,gpubits,bmp12,bbbb,imagesticker;
+	Bitmap colorbits,gpubits,photoBitmap,bbbb,imagesticker;
 	private LayoutInflater inflater;
 	public Boolean isfilter;
 	final int RESULT_FROM_STICKER=5656;
@@ -188,12 +188,12 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         // An image handed over in `Utils.selectedImageUri` takes priority. Otherwise the photo is
         // read from `temp.jpg`, on external storage when it is mounted and in app files otherwise.
         // Both paths copy to a mutable ARGB_8888 bitmap before the final resize to at most 750 px.
-        // If the selected image cannot be read or decoded, `bmp12` stays null and the editor closes.
+        // If the selected image cannot be read or decoded, `photoBitmap` stays null and the editor closes.
         if(Utils.selectedImageUri!=null){
             selectedImageUri =Utils.selectedImageUri;
             try {
-                bmp12= AdjustBitmap.getCorrectlyOrientedImage(getApplicationContext(),selectedImageUri,screenHeight);
-                bmp12=bmp12.copy(Bitmap.Config.ARGB_8888, true);
+                photoBitmap= AdjustBitmap.getCorrectlyOrientedImage(getApplicationContext(),selectedImageUri,screenHeight);
+                photoBitmap=photoBitmap.copy(Bitmap.Config.ARGB_8888, true);
             } catch (IOException e) {
                 e.printStackTrace();
                 finish();
@@ -207,17 +207,17 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             // Use internal storage.
             mFileTemp = new File(getFilesDir(),"temp.jpg");
         }
-        bmp12= AdjustBitmap.decodeFile(mFileTemp, screenHeight, screenWidth);
-        bmp12= AdjustBitmap.adjustImageOrientation(mFileTemp, bmp12);
-        bmp12=bmp12.copy(Bitmap.Config.ARGB_8888, true);}
+        photoBitmap= AdjustBitmap.decodeFile(mFileTemp, screenHeight, screenWidth);
+        photoBitmap= AdjustBitmap.adjustImageOrientation(mFileTemp, photoBitmap);
+        photoBitmap=photoBitmap.copy(Bitmap.Config.ARGB_8888, true);}
         // All later filters and the initial display work on this downsized copy, which bounds the
         // GPU filter cost.
-        bmp12=getResizedBitmapp(bmp12, 750);
+        photoBitmap=getResizedBitmap(photoBitmap, 750);
         Intent  myintent=getIntent();
         // The frame decode runs off the UI thread. The frame, the photo and the editor size are
         // applied together in `onPostExecute`, so the editor matches the frame's intrinsic size
         // rather than the square set above.
-        setcakeintro();
+        loadFrame();
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -230,7 +230,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             public void onClick(View v) {
                 Utils.b1=false;
                 Utils.b2=false;
-                Utils.b3=false;
+                Utils.textMode=false;
                 if(selectview !=null)
                 {
                     selectview.HideBorderView();
@@ -251,7 +251,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 
             @Override
             public void onClick(View arg0) {
-                Utils.b3=true;
+                Utils.textMode=true;
                 Utils.b1=false;
                 Utils.b2=false;
                 ShowActionPopup();
@@ -367,7 +367,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 showadd();
                 Utils.b1=false;
                 Utils.b2=false;
-                Utils.b3=false;
+                Utils.textMode=false;
                 if(selectview !=null){
                     selectview.HideBorderView();
                 }
@@ -436,15 +436,15 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 // `filter_arry` by position. `effect_thumb` and `filter_arry` must stay aligned
                 // one to one.
                 if(arg3==0){
-                    btnimage.setImageBitmap(bmp12);
+                    btnimage.setImageBitmap(photoBitmap);
                 }
                 else{
                     GPUImageLookupFilter lookup=new GPUImageLookupFilter();
                     lookup.setBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(),filter_arry[arg2]));
                     gpuimage.setFilter(lookup);
-                    // The filter is always applied to `bmp12`, not to the last result, so choosing
+                    // The filter is always applied to `photoBitmap`, not to the last result, so choosing
                     // a second effect replaces the first instead of stacking on it.
-                    gpubits=	gpuimage.getBitmapWithFilterApplied(bmp12);
+                    gpubits=	gpuimage.getBitmapWithFilterApplied(photoBitmap);
                     btnimage.setImageBitmap(gpubits);
                 }
             }
@@ -452,7 +452,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         showlist();
 
   }
-    public Bitmap getResizedBitmapp(Bitmap image, int maxSize) {
+    public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
         int width = image.getWidth();
         int height = image.getHeight();
 
@@ -499,7 +499,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
     public void onDoubleTapOnTextView() {
         Utils.b1=false;
         Utils.b2=false;
-        Utils.b3=true;
+        Utils.textMode=true;
         ShowActionPopup();
         if(selectview !=null){
             selectview.ShowBorderView(R.drawable.border_textview);
@@ -527,7 +527,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
     @Override
     public void onClick(View arg0) {
     }
-    // The new text uses the font picked from the emoji popup when `Utils.b4` is set, and otherwise
+    // The new text uses the font picked from the emoji popup when `Utils.fontPicked` is set, and otherwise
     // the current frame's font from `my_model`. The colour comes from the last pixel sampled on
     // the colour map.
     protected void addText() {
@@ -535,7 +535,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         tview.intializeview(R.drawable.dragtextzoom_change, R.drawable.dragtextdelete_change, R.drawable.border_textview, dpToPx(28));
         flTextManager.addView(tview);
         tview.setBackgroundColor(Color.TRANSPARENT);
-        if(Utils.b4){
+        if(Utils.fontPicked){
             tview.setTypeface(Utils.tf11);
         }
         else{
@@ -693,7 +693,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
     Boolean isFromMain=false;
     String font = Utils.font;
     @SuppressLint("NewApi")
-    private void setcakeintro()
+    private void loadFrame()
     {
         new AsyncTask<Void, Void, Void>()
         {
@@ -712,10 +712,10 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    // `Utils.pos` indexes both `frmarry` and the text-dimension models, so the two
+                    // `Utils.pos` indexes both `framearray` and the text-dimension models, so the two
                     // lists must stay the same length and in the same order. Any failure is
                     // swallowed, which leaves `bmp` or `my_model` null for `onPostExecute`.
-                    bmp=BitmapFactory.decodeResource(getResources(), frmarry[Utils.pos]);
+                    bmp=BitmapFactory.decodeResource(getResources(), framearray[Utils.pos]);
                     TextDimensions m1 = new TextDimensions();
                     my_model =m1.models.get(Utils.pos);
                 } catch (Exception fe) {
@@ -727,7 +727,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             @Override
             protected void onPostExecute(Void result) {
                 photoimage.setImageBitmap(bmp);
-                btnimage.setImageBitmap(bmp12);
+                btnimage.setImageBitmap(photoBitmap);
                 // The frame drawable's intrinsic size becomes the shared size for the editor and
                 // for the photo view in its touch handler.
                 Utils.width=photoimage.getDrawable().getIntrinsicWidth();
@@ -758,7 +758,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         return w;
     }
 
-    int[] frmarry={R.drawable.fream1,R.drawable.fream2,R.drawable.fream3,R.drawable.fream4,
+    int[] framearray={R.drawable.fream1,R.drawable.fream2,R.drawable.fream3,R.drawable.fream4,
             R.drawable.fream5,R.drawable.fream6,R.drawable.fream7,
             R.drawable.fream8,R.drawable.fream9,R.drawable.fream10,R.drawable.fream11,
             R.drawable.fream12,R.drawable.fream13,R.drawable.fream14,R.drawable.fream15,
@@ -796,7 +796,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                                 false);
                         if (isFromAsset) {
                             selected = data.getIntExtra("position1", 0);
-                            setcakeintro();
+                            loadFrame();
                         } else {
                             String folder = data.getStringExtra("dirPath");
                             // The `/file:` prefix is stripped from the returned path.
@@ -925,7 +925,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         });
     }
     float downx = 0, downy = 0, upx = 0, upy = 0;
-    // `Utils.b3` marks text-editing mode. With a selected view, the popup starts with that view's
+    // `Utils.textMode` marks text-editing mode. With a selected view, the popup starts with that view's
     // text, and each change, font pick or colour pick updates it live. Without a selected view,
     // the text is only stored in `Utils.text` until submit creates a new text view.
     public void ShowActionPopup() {
@@ -939,7 +939,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         int popupHeight = getResources().getInteger(R.integer.text_popup_height);
         popupEditText = new PopupWindow(viewAddtext, ViewGroup.LayoutParams.MATCH_PARENT, popupHeight, true);
         popupEditText.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (Utils.b3 && selectview != null) {
+        if (Utils.textMode && selectview != null) {
             emojiconEditText.setText(tview.getTextString().toString());
         }
         popupEditText.setBackgroundDrawable(new BitmapDrawable());
@@ -961,9 +961,9 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                     // nothing to update in this mode
                 } else if (Utils.b2) {
                     // nothing to update in this mode
-                } else if (Utils.b3 && selectview != null) {
+                } else if (Utils.textMode && selectview != null) {
                     tview.SetTextString(emojiconEditText.getText().toString(), "Add Text");
-                    if (Utils.b4) {
+                    if (Utils.fontPicked) {
                         tview.setTypeface(tf1);
                     } else {
                         Typeface tf = Typeface.createFromAsset(getAssets(), my_model.font1);
@@ -1029,7 +1029,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                         blue = Color.blue(pixel);
                         green = Color.green(pixel);
                         emojiconEditText.setTextColor(Color.rgb(red, green, blue));
-                        if (Utils.b3 && selectview != null) {
+                        if (Utils.textMode && selectview != null) {
                             tview.SetTextColor(Color.rgb(red, green, blue));
                         }
                         break;
@@ -1081,11 +1081,11 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             @Override
             public void onFontClicked(String font) {
 
-                Utils.b4 = true;
+                Utils.fontPicked = true;
                 Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + font);
                 FreamEditor.this.tf1 = Utils.tf11 = tf;
                 emojiconEditText.setTypeface(tf1);
-                if (Utils.b3 && selectview != null) {
+                if (Utils.textMode && selectview != null) {
                     tview.setTypeface(tf1);
                 }
             }
@@ -1167,7 +1167,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 popup.dismiss();
                 // A text view is created only on submit, and only when none is selected. Editing
                 // an existing text never adds a second one.
-                if (Utils.b3 && selectview == null) {
+                if (Utils.textMode && selectview == null) {
                     addTextManagerView(screenPixelWidth, screenPixelHeight);
                     addText();
                 }

@@ -17,8 +17,8 @@ import java.util.Arrays;
 
 public class FreamStickerActivity extends Activity {
 
-	GridView cakegrid;
-	String[] cakename;
+	GridView stickergrid;
+	String[] stickernames;
 	ImageView back;
 
 	@Override
@@ -33,19 +33,19 @@ public class FreamStickerActivity extends Activity {
 		FindViews();
 
 		try {
-			// If listing the assets fails, cakename stays null and building the list just below
+			// If listing the assets fails, stickernames stays null and building the list just below
 			// throws.
-			cakename= getImage("sticker");
+			stickernames= getImage("sticker");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		// The file names are copied into a new list for the adapter, while clicks read cakename,
+		// The file names are copied into a new list for the adapter, while clicks read stickernames,
 		// so both must keep the same order.
-		FreamStickerAdpt adpt = new FreamStickerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(cakename)));
-		cakegrid.setAdapter(adpt);
+		FreamStickerAdpt adpt = new FreamStickerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stickernames)));
+		stickergrid.setAdapter(adpt);
 
-		cakegrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		stickergrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int p,
@@ -53,7 +53,7 @@ public class FreamStickerActivity extends Activity {
 
 				// The choice goes back through a static field; RESULT_OK only tells the caller to
 				// read it.
-				Utils.SelectedStickerName=cakename[p];
+				Utils.SelectedStickerName=stickernames[p];
 				setResult(RESULT_OK);
 				finish();
 			}
@@ -64,7 +64,7 @@ public class FreamStickerActivity extends Activity {
 	private void FindViews() {
 
 
-		cakegrid = (GridView) findViewById(R.id.tattooGrid);
+		stickergrid = (GridView) findViewById(R.id.tattooGrid);
 		back=(ImageView)findViewById(R.id.btnBack);
 
 		back.setOnClickListener(new View.OnClickListener() {

@@ -24,12 +24,12 @@ public class My_Dimention_Model {
 							  String color1,
 							  int x1,int y1,
 							  String font1,
-							  int a1,
+							  int angle,
 							  String name2,
 							  int textsize2,
 							  String color2,
 							  int x2,int y2,
-							  String font2,int a22,
+							  String font2,int angle2,
 							  String fontstyle
 			)
 	{
@@ -41,10 +41,10 @@ public class My_Dimention_Model {
 		this.x1 = x1;
 		this.y1 = y1;
 		this.font1 = font1;
-		this.angle = a1;
+		this.angle = angle;
 
 		this.name2 = name2;
-		this.angle2 = a22;
+		this.angle2 = angle2;
 		this.textsize2 = textsize2;
 		this.color2 = color2;
 		this.x2 = x2;

@@ -11,7 +11,7 @@ import android.net.Uri;
 public class Utils {
 
 	public static int pos, position, width, height, colopo, fono;
-	public static boolean b1, b2, b3, b4;
+	public static boolean b1, b2, textMode, fontPicked;
 	public static float x, y, z;
 	public static Context main;
 	public static Uri selectedImageUri;

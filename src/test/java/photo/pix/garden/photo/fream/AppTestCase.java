@@ -38,7 +38,7 @@ public abstract class AppTestCase {
 	public void resetSharedState() {
 		// The screens share static fields, which outlive a test.
 		Utils.pos = 0;
-		Utils.b1 = Utils.b2 = Utils.b3 = Utils.b4 = false;
+		Utils.b1 = Utils.b2 = Utils.textMode = Utils.fontPicked = false;
 		Utils.selectedImageUri = null;
 		Utils.SelectedStickerName = null;
 		Utils.text = null;
