@@ -95,7 +95,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
 
 	int txt_W,txt_H,txt2_W,txt2_H;
 	 Uri selectedImageUri;
-	ImageView btnimage,photoimage,clor,addtextinphoto,color_ok,fontok;
+	ImageView photoview,frameimage,clor,addtextinphoto,color_ok,fontok;
 	int screenWidth,screenHeight;
 	Bitmap colorbits,gpubits,photoBitmap,bbbb,imagesticker;
 	private LayoutInflater inflater;
@@ -154,9 +154,9 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
         path= getResources().getString(R.string.directory);
         back=(ImageView)findViewById(R.id.backpressedd);
         selecteffect=(ImageView)findViewById(R.id.selecteffect);
-        photoimage = (ImageView) findViewById(R.id.ivPhotoImage);
+        frameimage = (ImageView) findViewById(R.id.ivPhotoImage);
         containerLayout = (LinearLayout) findViewById(R.id.ll_container);
-        btnimage = (ImageView) findViewById(R.id.photo);
+        photoview = (ImageView) findViewById(R.id.photo);
         selctsticker=(ImageView)findViewById(R.id.selctsticker);
         bottomLayout = (LinearLayout) findViewById(R.id.ll);
         tvTop = (TextView) findViewById(R.id.tvTopp);
@@ -292,7 +292,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 }
             }
         });
-        btnimage.setOnTouchListener(new View.OnTouchListener() {
+        photoview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Utils.x = event.getX();
@@ -309,7 +309,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 // accumulate frame by frame.
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
-                        btnimage.setScaleType(ScaleType.MATRIX);
+                        photoview.setScaleType(ScaleType.MATRIX);
                         savedMatrix.set(matrix);
                         start.set(event.getX(), event.getY());
                         mode = DRAG;
@@ -351,7 +351,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                                 // Rotation pivots on the view's centre, while scaling pivots on
                                 // the finger midpoint, so the two transforms use different
                                 // origins.
-                                matrix.postRotate(r, btnimage.getMeasuredWidth() / 2, btnimage.getMeasuredHeight() / 2);
+                                matrix.postRotate(r, photoview.getMeasuredWidth() / 2, photoview.getMeasuredHeight() / 2);
                             }
                         }
                         break;
@@ -436,7 +436,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 // `filter_arry` by position. `effect_thumb` and `filter_arry` must stay aligned
                 // one to one.
                 if(arg3==0){
-                    btnimage.setImageBitmap(photoBitmap);
+                    photoview.setImageBitmap(photoBitmap);
                 }
                 else{
                     GPUImageLookupFilter lookup=new GPUImageLookupFilter();
@@ -445,7 +445,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                     // The filter is always applied to `photoBitmap`, not to the last result, so choosing
                     // a second effect replaces the first instead of stacking on it.
                     gpubits=	gpuimage.getBitmapWithFilterApplied(photoBitmap);
-                    btnimage.setImageBitmap(gpubits);
+                    photoview.setImageBitmap(gpubits);
                 }
             }
         });
@@ -726,12 +726,12 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
             protected void onPostExecute(Void result) {
-                photoimage.setImageBitmap(bmp);
-                btnimage.setImageBitmap(photoBitmap);
+                frameimage.setImageBitmap(bmp);
+                photoview.setImageBitmap(photoBitmap);
                 // The frame drawable's intrinsic size becomes the shared size for the editor and
                 // for the photo view in its touch handler.
-                Utils.width=photoimage.getDrawable().getIntrinsicWidth();
-                Utils.height=photoimage.getDrawable().getIntrinsicHeight();
+                Utils.width=frameimage.getDrawable().getIntrinsicWidth();
+                Utils.height=frameimage.getDrawable().getIntrinsicHeight();
                 android.widget.LinearLayout.LayoutParams param3=new android.widget.LinearLayout.LayoutParams(Utils.width,Utils.height);
                 flEditer.setLayoutParams(param3);
 
@@ -808,7 +808,7 @@ public class FreamEditor extends Activity implements OnClickListener, OnTouchLis
                 case BACK_FROM_ACTIVITY:
                     // open from other activity
                     if (!data.getStringExtra("muri").equals("null")) {
-                        photoimage.setImageBitmap(null);
+                        frameimage.setImageBitmap(null);
                     }
                     break;
             }
